@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 
 import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
-import kd.bos.ext.tmc.utils.commitToBe.helper.EmptyUtil;
+import kd.fi.cas.util.EmptyUtil;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.bos.orm.query.QFilter;
