@@ -145,9 +145,9 @@ public class BalanceModelCheckHelper {
     }
 
     /**
-     * Pay amount is placed in the debit slot and revenue in the credit slot, matching the
-     * debitamount and creditamount read from the journals. Stroke becomes the count that isSame
-     * compares.
+     * Revenue amount is placed in the debit slot and pay amount in the credit slot, matching the
+     * debitamount and creditamount read from the journals (BalanceDataService keeps journal debits
+     * as revenue and credits as pay). Stroke becomes the count that isSame compares.
      */
     private static OccurDataInfo getInfoObj(ResponseBalances row) {
         return BalanceModelLogUtil.buildDataInfo(
@@ -156,8 +156,8 @@ public class BalanceModelCheckHelper {
                 row.getOrgId(),
                 row.getAccountId(),
                 row.getCurrencyId(),
-                row.getBalance().getPayAmount(),
                 row.getBalance().getRevenueAmount(),
+                row.getBalance().getPayAmount(),
                 null,
                 true,
                 row.getStartDate(),
