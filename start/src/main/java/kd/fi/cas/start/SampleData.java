@@ -4,13 +4,16 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.form.FormConfig;
 import kd.bos.form.FormMetadataCache;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
+import kd.fi.cas.business.balancemodel.calculate.dto.RequestBalanceParameter;
 
 /**
  * The small data set the start puts into the platform stand-in: two orgs, four currencies, monthly
@@ -140,5 +143,16 @@ public class SampleData {
                 "year", period.getInt("periodyear"), "monthstart", monthStart, "revenueamount", revenue, "payamount", pay,
                 "monthbalance", end, "stroke", stroke, "yearstart", yearStart, "yeardebit", yearBalance - yearStart + pay,
                 "yearcredit", pay, "yearrecamount", yearBalance - yearStart + pay, "yearpayamount", pay, "yearbalance", yearBalance);
+    }
+
+    /** A balance model request of one org and account, by date. */
+    public static RequestBalanceParameter request(String type, long org, long account, String start, String end) {
+        RequestBalanceParameter param = new RequestBalanceParameter();
+        param.setType(type);
+        param.setOrgIds(new HashSet<>(Collections.singleton(org)));
+        param.setAccountIds(new HashSet<>(Collections.singleton(account)));
+        param.setStartDate(date(start));
+        param.setEndDate(date(end));
+        return param;
     }
 }

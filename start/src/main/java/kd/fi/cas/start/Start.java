@@ -72,7 +72,7 @@ public class Start {
         print(report.getBalances(2, 2, 2, 1, null, null, 202601L, 202602L, null, banks, null, orgs));
 
         title("Balance model: stored balances by period 2025.12 to 2026.03 (bank journal account BA002)");
-        RequestBalanceParameter param = request("2", BANK_JOURNAL, "2025-12-01", "2026-03-31");
+        RequestBalanceParameter param = request("2", ORG_EAST, BANK_JOURNAL, "2025-12-01", "2026-03-31");
         param.setQueryByPeriod(true);
         for (ResponseBalances row : BalanceDataService.getInstance().getBalances(Collections.singletonList(param), BalanceDataService.BalanceQueryType.BEGINDATE)) {
             Balance b = row.getBalance();
@@ -81,10 +81,10 @@ public class Start {
         }
         title("Balance model: journal occurrences of 2026.01, summed");
         BalanceOccurDataService occur = BalanceOccurDataService.getInstance();
-        occur.sumOccurDatas(occur.buildOccurDatas(Collections.singletonList(request("2", BANK_JOURNAL, "2026-01-01", "2026-01-31"))))
+        occur.sumOccurDatas(occur.buildOccurDatas(Collections.singletonList(request("2", ORG_EAST, BANK_JOURNAL, "2026-01-01", "2026-01-31"))))
                 .forEach((key, sum) -> System.out.println(key + ": debit " + sum.getDebitamount() + ", credit " + sum.getCreditamount() + ", count " + sum.getCount()));
         title("Balance model: check of 2026.01 against the journal");
-        BalanceCheckResult check = BalanceModelCheckHelper.checkBalance(request("2", BANK_JOURNAL, "2026-01-01", "2026-01-31"));
+        BalanceCheckResult check = BalanceModelCheckHelper.checkBalance(request("2", ORG_EAST, BANK_JOURNAL, "2026-01-01", "2026-01-31"));
         System.out.println("checkOk " + check.isCheckOk() + ", accounts to recompute " + check.getReCalObj().getAccountIds());
         title("Capital report from the journal (source 1), cash and bank, 2026-01-10 to 2026-01-25 with occurrences");
         print(report.getBalances(1, 3, 1, 2, date("2026-01-10"), date("2026-01-25"), noPeriod, noPeriod,
@@ -131,16 +131,6 @@ public class Start {
         params.put("startdate", date("2026-01-01"));
         params.put("enddate", date("2026-01-31"));
         System.out.println(new JournalRptDataService().getJournalRptDataFileUrl(params));
-    }
-
-    static RequestBalanceParameter request(String type, long account, String start, String end) {
-        RequestBalanceParameter param = new RequestBalanceParameter();
-        param.setType(type);
-        param.setOrgIds(new HashSet<>(Collections.singleton(ORG_EAST)));
-        param.setAccountIds(new HashSet<>(Collections.singleton(account)));
-        param.setStartDate(date(start));
-        param.setEndDate(date(end));
-        return param;
     }
 
     private static void printReceiveBills() {
