@@ -3,14 +3,8 @@ package kd.bos.exception;
 
 public class KDException extends RuntimeException {
     private static final long serialVersionUID = 1L;
-    private final ErrorCode errorCode;
 
     public KDException(ErrorCode errorCode, Object... args) {
         super(args == null || args.length == 0 ? errorCode.getMessage() : String.format(errorCode.getMessage(), args));
-        this.errorCode = errorCode;
-    }
-
-    public ErrorCode getErrorCode() {
-        return errorCode;
     }
 }

@@ -123,9 +123,4 @@ public class DynamicObject {
         }
         return copy;
     }
-
-    @Override
-    public String toString() {
-        return type.getName() + values;
-    }
 }

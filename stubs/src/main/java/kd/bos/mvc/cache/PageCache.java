@@ -18,8 +18,4 @@ public class PageCache implements IPageCache {
     public void put(String key, String value) {
         values.put(key, value);
     }
-
-    public String getPageId() {
-        return pageId;
-    }
 }

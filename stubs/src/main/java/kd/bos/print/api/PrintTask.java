@@ -7,10 +7,6 @@ public class PrintTask {
     private String printType;
     private String tplId;
 
-    public String getFormId() {
-        return formId;
-    }
-
     public void setFormId(String formId) {
         this.formId = formId;
     }
@@ -21,10 +17,6 @@ public class PrintTask {
 
     public void setPageId(String pageId) {
         this.pageId = pageId;
-    }
-
-    public String getPrintType() {
-        return printType;
     }
 
     public void setPrintType(String printType) {

@@ -18,24 +18,12 @@ public class PrintWork {
         return tasks;
     }
 
-    public String getPageId() {
-        return pageId;
-    }
-
     public void setPageId(String pageId) {
         this.pageId = pageId;
     }
 
-    public String getPrintLang() {
-        return printLang;
-    }
-
     public void setPrintLang(String printLang) {
         this.printLang = printLang;
-    }
-
-    public String getExpType() {
-        return expType;
     }
 
     public void setExpType(String expType) {

@@ -20,14 +20,6 @@ public class OperationResult {
         return message == null;
     }
 
-    public String getOperateKey() {
-        return operateKey;
-    }
-
-    public List<Object> getSuccessPkIds() {
-        return successPkIds;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -20,32 +20,16 @@ public class BalanceValue {
     private BigDecimal yearRecAmount;
     private BigDecimal yearPayAmount;
 
-    public Long getOrgId() {
-        return orgId;
-    }
-
     public void setOrgId(Long orgId) {
         this.orgId = orgId;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public Long getAccountId() {
-        return accountId;
-    }
-
     public void setAccountId(Long accountId) {
         this.accountId = accountId;
-    }
-
-    public Long getCurrencyId() {
-        return currencyId;
     }
 
     public void setCurrencyId(Long currencyId) {
@@ -108,16 +92,8 @@ public class BalanceValue {
         this.yearStart = yearStart;
     }
 
-    public BigDecimal getYearRecAmount() {
-        return yearRecAmount;
-    }
-
     public void setYearRecAmount(BigDecimal yearRecAmount) {
         this.yearRecAmount = yearRecAmount;
-    }
-
-    public BigDecimal getYearPayAmount() {
-        return yearPayAmount;
     }
 
     public void setYearPayAmount(BigDecimal yearPayAmount) {

@@ -24,16 +24,8 @@ public class OccurDataInfo {
     private int count;
     private BalanceType type;
 
-    public Long getBillid() {
-        return billid;
-    }
-
     public void setBillid(Long billid) {
         this.billid = billid;
-    }
-
-    public String getBillno() {
-        return billno;
     }
 
     public void setBillno(String billno) {
@@ -80,16 +72,8 @@ public class OccurDataInfo {
         this.creditamount = creditamount;
     }
 
-    public Date getBizdate() {
-        return bizdate;
-    }
-
     public void setBizdate(Date bizdate) {
         this.bizdate = bizdate;
-    }
-
-    public boolean isIsdo() {
-        return isdo;
     }
 
     public void setIsdo(boolean isdo) {
