@@ -36,6 +36,8 @@ class ReportBalanceServiceBankTest {
         for (Object[] b : balances) {
             row("bei_bankbalance", "company", orgSouth, "accountbank", acct, "currency", cny, "bizdate", date((String) b[0]), "amount", b[1]);
         }
+        row("bei_bankbalance", "company", orgSouth, "accountbank", row("bd_accountbanks", "id", 3102L, "company", orgSouth),
+                "currency", cny, "bizdate", date("2026-02-20"), "amount", 50);
         Object[][] details = {{"2026-03-09", 0, 1}, {"2026-03-10", 0, 10}, {"2026-03-20", 5, 0}, {"2026-03-21", 0, 99}};
         for (Object[] d : details) {
             row("bei_transdetail", "company", orgSouth, "accountbank", acct, "currency", cny, "bizdate",
@@ -82,10 +84,10 @@ class ReportBalanceServiceBankTest {
     void rowsOnTheEdgesOfTheRangeAndAnAccountWithoutAYearOpening() throws Exception {
         ReportBalanceService service = ReportBalanceService.getInstance();
         // the balance of the start day itself is not an opening; the end day counts whole; the day after does not
-        assertEquals("{3101@0=500 10 5}", figures(service.getBalances(2, 2, 1, 1, date("2026-03-10"), date("2026-03-20"),
+        assertEquals("{3101@0=500 10 5, 3102@0=50 0 0}", figures(service.getBalances(2, 2, 1, 1, date("2026-03-10"), date("2026-03-20"),
                 NONE, NONE, null, null, null, SOUTH), false).toString());
-        // no balance before the year start: the year opening is 0, not empty
-        assertEquals("{3101@202603=300 110 5 0 110 5}", figures(service.getBalances(2, 2, 2, 1, null, null, 202603L, 202603L,
+        // no balance before the year start: the year figures are 0, not empty, with or without details
+        assertEquals("{3101@202603=300 110 5 0 110 5, 3102@202603=50 0 0 0 0 0}", figures(service.getBalances(2, 2, 2, 1, null, null, 202603L, 202603L,
                 null, null, null, SOUTH), true).toString());
     }
 
