@@ -115,7 +115,8 @@ public class DataSet implements Iterable<Row>, AutoCloseable {
         return new DataSet(new RowMeta(fields), out);
     }
 
-    static DataType typeOf(List<Object[]> rows, int column) {
+    /** The type of a column: that of its first non-null value. */
+    public static DataType typeOf(List<Object[]> rows, int column) {
         for (Object[] row : rows) {
             if (row[column] != null) {
                 return DataType.of(row[column]);

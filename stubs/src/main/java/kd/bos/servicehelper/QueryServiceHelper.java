@@ -8,7 +8,6 @@ import java.util.List;
 
 import kd.bos.algo.Algo;
 import kd.bos.algo.DataSet;
-import kd.bos.algo.DataType;
 import kd.bos.algo.Expr;
 import kd.bos.algo.Field;
 import kd.bos.algo.RowMeta;
@@ -25,14 +24,7 @@ public class QueryServiceHelper {
         List<Object[]> rows = select(entity, selectFields, filters, names);
         Field[] fields = new Field[names.size()];
         for (int i = 0; i < fields.length; i++) {
-            DataType type = DataType.AnyType;
-            for (Object[] row : rows) {
-                if (row[i] != null) {
-                    type = DataType.of(row[i]);
-                    break;
-                }
-            }
-            fields[i] = new Field(names.get(i), type);
+            fields[i] = new Field(names.get(i), DataSet.typeOf(rows, i));
         }
         return Algo.create(algoKey).createDataSet(rows, new RowMeta(fields));
     }

@@ -1,6 +1,5 @@
 package kd.fi.cas.helper;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +58,7 @@ public class PeriodHelper {
     public static Map<Long, DynamicObject> getPeriodByOrgsDate(List<Long> orgIds, Date date) {
         Date day = DateUtils.truncateDate(date);
         Map<Long, DynamicObject> periods = new HashMap<>(orgIds.size());
-        for (Map.Entry<Long, Long> orgType : getBatchPeriodTypeId(new ArrayList<>(orgIds)).entrySet()) {
+        for (Map.Entry<Long, Long> orgType : getBatchPeriodTypeId(orgIds).entrySet()) {
             DynamicObject period = BusinessDataServiceHelper.loadSingle(PERIOD, SELECTOR, new QFilter[]{
                     new QFilter("periodtype", "=", orgType.getValue()), new QFilter("begindate", "<=", day),
                     new QFilter("enddate", ">=", day), new QFilter("isadjustperiod", "=", "0")});
