@@ -84,9 +84,9 @@ public class DateUtils {
     }
 
     /**
-     * 期间开始日期的键，不同年份的日期互不相同
+     * 会计期间（自然月）的键：同一月份的日期相同，不同年月的日期互不相同
      */
     public static String getMonthDay(Date date) {
-        return formatString(date, "yyyyMMdd");
+        return formatString(date, "yyyyMM");
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -62,6 +63,11 @@ class BalanceModelTest {
         balance("cas_journalbalance", other, jan, 0, 40, 0, 1, 0, 40);
         row("cas_bankjournal", "id", 3402L, "billno", "BJ-401", "org", orgEast, "accountbank", other, "currency", CNY,
                 "bookdate", date("2026-01-12"), "debitamount", 40, "creditamount", 0, "period", jan);
+        // an account whose January ends with a receipt on the period's last day
+        DynamicObject lastDay = row("bd_accountbanks", "id", 3501L, "company", orgEast);
+        balance("cas_journalbalance", lastDay, jan, 100, 30, 0, 1, 100, 130);
+        row("cas_bankjournal", "org", orgEast, "accountbank", lastDay, "currency", CNY, "bookdate", date("2026-01-31"),
+                "debitamount", 30, "creditamount", 0, "period", jan);
     }
 
     private static RequestBalanceParameter bankRequest(String start, String end, Long... accounts) {
@@ -91,25 +97,25 @@ class BalanceModelTest {
                 + "3202@2026-02-01=2026: 0 +60 -0 =60 year 0 +60 =60}", rows.toString());
     }
 
-    /** Opening, receipts and payments over every row of a date query of the bank journal account. */
-    private static String byDate(BalanceQueryType type, String start, String end) throws Exception {
-        BigDecimal opening = BigDecimal.ZERO, revenue = BigDecimal.ZERO, pay = BigDecimal.ZERO;
-        for (ResponseBalances row : BalanceDataService.getInstance().getBalances(Collections.singletonList(bankRequest(start, end, BANK_JOURNAL)), type)) {
+    /** Every row of a date query of one bank account: period start, opening, receipts and payments. */
+    private static String byDate(BalanceQueryType type, String start, String end, Long account) throws Exception {
+        List<String> rows = new ArrayList<>();
+        for (ResponseBalances row : BalanceDataService.getInstance().getBalances(Collections.singletonList(bankRequest(start, end, account)), type)) {
             Balance b = row.getBalance();
-            opening = b.getMonthStart() == null ? opening : opening.add(b.getMonthStart());
-            revenue = b.getRevenueAmount() == null ? revenue : revenue.add(b.getRevenueAmount());
-            pay = b.getPayAmount() == null ? pay : pay.add(b.getPayAmount());
+            rows.add(String.format("%tF: %s +%s -%s", row.getStartDate(), b.getMonthStart(), b.getRevenueAmount(), b.getPayAmount()));
         }
-        return opening + " +" + revenue + " -" + pay;
+        return rows.toString();
     }
 
     @Test
-    void byDateEachQueryTypeMovesTheOpeningToItsDateThroughTheJournal() throws Exception {
+    void byDateEachQueryTypeGivesOneRowPerPeriodWithItsOpeningMovedToTheQueryDate() throws Exception {
         // stored January: opening 500; journal +200 on the 5th, -50 on the 20th
-        assertEquals("700 +0 -0", byDate(BalanceQueryType.BEGINDATE, "2026-01-10", "2026-01-25"));
-        assertEquals("700 +0 -50", byDate(BalanceQueryType.BEGINDATE_ENDOCCUR, "2026-01-10", "2026-01-25"));
-        assertEquals("650 +0 -0", byDate(BalanceQueryType.ENDDATE, "2026-01-10", "2026-01-20"));
-        assertEquals("700 +0 -0", byDate(BalanceQueryType.ENDDATE, "2026-01-10", "2026-01-19"));
+        assertEquals("[2026-01-01: 700 +0 -0]", byDate(BalanceQueryType.BEGINDATE, "2026-01-10", "2026-01-25", BANK_JOURNAL));
+        assertEquals("[2026-01-01: 700 +0 -50]", byDate(BalanceQueryType.BEGINDATE_ENDOCCUR, "2026-01-10", "2026-01-25", BANK_JOURNAL));
+        assertEquals("[2026-01-01: 650 +0 -0]", byDate(BalanceQueryType.ENDDATE, "2026-01-10", "2026-01-20", BANK_JOURNAL));
+        assertEquals("[2026-01-01: 700 +0 -0]", byDate(BalanceQueryType.ENDDATE, "2026-01-10", "2026-01-19", BANK_JOURNAL));
+        // at the period's last day the stored closing already holds that day's receipt of 30
+        assertEquals("[2026-01-01: 130 +0 -0]", byDate(BalanceQueryType.ENDDATE, "2026-01-10", "2026-01-31", 3501L));
     }
 
     @Test
@@ -117,7 +123,7 @@ class BalanceModelTest {
         BalanceOccurDataService service = BalanceOccurDataService.getInstance();
         List<OccurDataInfo> rows = service.buildOccurDatas(Collections.singletonList(request("2", ORG_SOUTH, 3301L, "2026-01-01", "2026-01-31")));
         Map<String, OccurDataInfo> sums = service.sumOccurDatas(rows);
-        OccurDataInfo sum = sums.get("20260101!1002!3301!1");
+        OccurDataInfo sum = sums.get("202601!1002!3301!1");
         assertEquals("1 keys: debit 20, credit 4, count 3", sums.size() + " keys: debit " + sum.getDebitamount() + ", credit "
                 + sum.getCreditamount() + ", count " + sum.getCount());
     }

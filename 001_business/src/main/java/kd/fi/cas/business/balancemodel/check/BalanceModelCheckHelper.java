@@ -138,7 +138,7 @@ public class BalanceModelCheckHelper {
     }
 
     /**
-     * The month-day of the date, org, account and currency are joined with "!" separators.
+     * The year and month of the date, org, account and currency are joined with "!" separators.
      */
     public static String getKey(Date date, Long orgid, Long acctid, Long currencyid) {
         return StringUtils.join(new Serializable[]{DateUtils.getMonthDay(date), "!", orgid, "!", acctid, "!", currencyid});

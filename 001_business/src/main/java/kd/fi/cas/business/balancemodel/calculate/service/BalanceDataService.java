@@ -150,7 +150,7 @@ public class BalanceDataService {
         List<RequestBalanceParameter> occur_alone = new ArrayList<>(16);
         if(BalanceQueryType.BEGINDATE_ENDOCCUR == queryType || BalanceQueryType.ENDDATE == queryType){
             Date paramDate_end = balParam.getEndDate();
-            occur_alone.add(buildOccurParam(period_end,paramDate_end,balParam));
+            occur_alone.add(buildOccurParam(DateUtils.getNextDay(period_end, 1),paramDate_end,balParam));
         }
         return occur_alone;
     }
@@ -221,7 +221,7 @@ public class BalanceDataService {
         Map<String, OccurDataInfo> occurDatasMap = BalanceOccurDataService.getInstance().sumOccurDatas(occurDatas);
         for(ResponseBalances balanceData : balanceDatas){
             // Matching depends on sumOccurDatas producing keys in the same form as
-            // BalanceModelCheckHelper.getKey: period start, org, account and currency.
+            // BalanceModelCheckHelper.getKey: period (year and month), org, account and currency.
             String balanceKey = getKey(balanceData);
             OccurDataInfo occurData = occurDatasMap.get(balanceKey);
             if(occurData == null){
