@@ -206,11 +206,9 @@ public class AgentPayErrorCode extends BillErrorCode {
     }
 
     public ErrorCode DELEG_AGENTTAGCANCELPAY(){
-        // Three indexed arguments fill %1$s to %3$s. If filled with String.format, the last plain
-        // %s takes the first argument again, because explicit indexes do not move the ordinary
-        // index.
+        // Three indexed arguments fill %1$s to %3$s; the receivable bill to reverse is the third.
         return ErrorCodeUtils.create("DELEG_AGENTTAGCANCELPAY",
-                ResManager.loadKDString("%1$s代发单生成了%2$s的%3$s其他应收单，目前不是暂存状态，不能删除，请先反向操作%s其他应收单，再取消付款。", "AgentPayErrorCode_33", "fi-cas-business"));
+                ResManager.loadKDString("%1$s代发单生成了%2$s的%3$s其他应收单，目前不是暂存状态，不能删除，请先反向操作%3$s其他应收单，再取消付款。", "AgentPayErrorCode_33", "fi-cas-business"));
     }
 
     public ErrorCode REFUND_AGENTCANCELPAY(){

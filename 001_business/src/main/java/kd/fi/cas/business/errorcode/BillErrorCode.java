@@ -89,7 +89,7 @@ public class BillErrorCode {
                         "BillErrorCode_13", "fi-cas-business"));
     }
     public ErrorCode BILL_ORG_NOTSAME() {
-        return ErrorCodeUtils.create("BILL_CAN_NULL", ResManager.loadKDString("付款人与委托付款组织相同，请重新选择委托付款组织办理委托付款业务。",
+        return ErrorCodeUtils.create("BILL_ORG_NOTSAME", ResManager.loadKDString("付款人与委托付款组织相同，请重新选择委托付款组织办理委托付款业务。",
                 "BillErrorCode_14", "fi-cas-business"));
     }
 

@@ -32,12 +32,12 @@ public class JournalErrorCode extends BillErrorCode{
                 "JournalErrorCode_2", "fi-cas-business"));
     }
     public ErrorCode BIZDATE_LARGETHAN_SYSDATE() {
-        return ErrorCodeUtils.create("BEYONDPERIOD_CANNOT_BOOK",
+        return ErrorCodeUtils.create("BIZDATE_LARGETHAN_SYSDATE",
                 ResManager.loadKDString("按系统日期登账，业务日期大于系统日期，不允许登账。",
                 "JournalErrorCode_3", "fi-cas-business"));
     }
     public ErrorCode DUPLICATE_CANNOT_BOOK() {
-        return ErrorCodeUtils.create("ADJUSTPERIOD_CANNOT_BOOK",
+        return ErrorCodeUtils.create("DUPLICATE_CANNOT_BOOK",
                 ResManager.loadKDString("单据不能重复登账。",
                 "JournalErrorCode_4", "fi-cas-business"));
     }

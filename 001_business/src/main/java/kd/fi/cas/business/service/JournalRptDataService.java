@@ -216,7 +216,7 @@ public class JournalRptDataService {
 		}
 		Map<String, IDataEntityProperty> allFields = model.getDataEntityType().getAllFields();
 		List<Object> orgIds = (List<Object>) params.get("org");
-		// "org" is always written first and then skipped in the loop, so it is set exactly once.
+		// "org" is written first, when given, and then skipped in the loop, so it is set at most once.
 		setMulBaseDataProp(model, "org", orgIds);
 		for (Map.Entry<String, Object> entry : params.entrySet()) {
 			String propertyKey = entry.getKey();
@@ -243,6 +243,10 @@ public class JournalRptDataService {
 	}
 
 	private void setMulBaseDataProp(IDataModel model, String key, List<Object> pkIds) {
+		// Without ids the filter keeps its current selection.
+		if (pkIds == null) {
+			return;
+		}
 		// Existing entries are cleared first, so the passed ids replace the current selection
 		// rather than add to it.
 		DynamicObjectCollection collection = (DynamicObjectCollection) model.getValue(key);
@@ -273,6 +277,10 @@ public class JournalRptDataService {
 
 	private Map<String, Object> initSetting(String settingData) {
 		Map<String, Object> jsonData = (Map<String, Object>) SerializationUtils.fromJsonString(settingData, Map.class);
+		// A user who never saved print settings has none, which ends in the missing-template message.
+		if (jsonData == null) {
+			jsonData = new HashMap<>(2);
+		}
 		Object defaultTemplate = jsonData.get("template");
 		Object defaultTemplateId = jsonData.get("templateid");
 		Object printLang = jsonData.get("printlang");

@@ -25,11 +25,13 @@ class JournalRptDataServiceTest {
         row("bos_usersetting", "user", 3L, "key", REPORT + "_printsetting", "setting", "{\"printlang\":\"zh_CN\"}");
     }
 
-    private static Set<String> urls(String user, long org) {
+    private static Set<String> urls(String user, Long org) {
         RequestContext.get().setUserId(user);
         Map<String, Object> params = new HashMap<>();
         params.put("formid", REPORT);
-        params.put("org", Collections.singletonList(org));
+        if (org != null) {
+            params.put("org", Collections.singletonList(org));
+        }
         params.put("currency", Collections.singletonList(CNY));
         params.put("startdate", date("2026-01-01"));
         params.put("enddate", date("2026-01-31"));
@@ -45,12 +47,16 @@ class JournalRptDataServiceTest {
         Set<String> attachments = urls("2", ORG_EAST);
         assertTrue(attachments.size() == 1 && attachments.iterator().next().matches(
                 "http://localhost:8080/ierp/api/print/download\\.do\\?taskId=print\\d+&attachId=5002_\\w+"), attachments.toString());
+        // without an org the report keeps its own org selection
+        assertEquals(1, urls("1", null).size());
     }
 
     @Test
     void noRowsNoDefaultTemplateAndNoParams() {
         assertEquals("银行日记账报表上传失败,打印报表失败。", assertThrows(KDBizException.class, () -> urls("1", ORG_SOUTH)).getMessage());
         assertEquals("银行日记账报表上传失败,打印报表失败。未设置默认打印模板。", assertThrows(KDBizException.class, () -> urls("3", ORG_EAST)).getMessage());
+        // user 4 never saved print settings
+        assertEquals("银行日记账报表上传失败,打印报表失败。未设置默认打印模板。", assertThrows(KDBizException.class, () -> urls("4", ORG_EAST)).getMessage());
         assertEquals(Collections.emptySet(), new JournalRptDataService().getJournalRptDataFileUrl(new HashMap<>()));
     }
 }

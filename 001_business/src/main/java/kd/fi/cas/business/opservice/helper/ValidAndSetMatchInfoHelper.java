@@ -52,7 +52,7 @@ public class ValidAndSetMatchInfoHelper {
      */
     public static String validClaimNoticeInfo(DynamicObject bizDy, String eType, String thisType, boolean isThrowErr) {
         Long sourcebillid = bizDy.getLong("sourcebillid");
-        String sourceSelector = "id,billno,oppunit,description,org.id,org";
+        String sourceSelector = "id,billno,oppunit,description,org.id,org,oppbanknumber";
         QFilter sourceFilter = new QFilter("id", "=", sourcebillid);
 
         DynamicObject transDetailDy = BusinessDataServiceHelper.loadSingle("cas_claimcenterbill", sourceSelector, new QFilter[]{sourceFilter});
