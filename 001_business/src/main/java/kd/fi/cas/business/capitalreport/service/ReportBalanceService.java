@@ -65,9 +65,9 @@ public class ReportBalanceService {
      * period ids replace startDate and endDate.
      */
     public DataSet getBalances(int dataSource, int balanceType, int timeType, int balanceQueryType, Date startDate, Date endDate,
-                               Long peirodFrom, Long periodTo, Set<Long> cashAcctIds, Set<Long> bankAcctIds, Set<Long> currencyIds, Set<Long> orgIds) throws Exception {
+                               Long periodFrom, Long periodTo, Set<Long> cashAcctIds, Set<Long> bankAcctIds, Set<Long> currencyIds, Set<Long> orgIds) throws Exception {
         log.info("{}ReportBalanceService.getBalances.{}.{}.{}.{}.{}.{}", LOGTIP, dataSource, balanceType, timeType, balanceQueryType, startDate, endDate);
-        JournalBalQueryParam journalBalQueryParam = getJournalBalQueryParam(balanceType, timeType, balanceQueryType, startDate, endDate, peirodFrom, periodTo,
+        JournalBalQueryParam journalBalQueryParam = getJournalBalQueryParam(balanceType, timeType, balanceQueryType, startDate, endDate, periodFrom, periodTo,
                 cashAcctIds, bankAcctIds, currencyIds, orgIds);
         // Building the query parameter must come before the fetch. By period it rewrites the start
         // and end dates and builds the period map the fetch reads.
@@ -82,8 +82,8 @@ public class ReportBalanceService {
 
 
     public List<BalanceValue> getJournalBalances(int balanceType, int timeType, int balanceQueryType, Date startDate, Date endDate,
-                                                 Long peirodFrom, Long periodTo, Set<Long> cashAcctIds, Set<Long> bankAcctIds, Set<Long> currencyIds, Set<Long> orgIds) throws Exception {
-        JournalBalQueryParam journalBalQueryParam = getJournalBalQueryParam(balanceType, timeType, balanceQueryType, startDate, endDate, peirodFrom, periodTo,
+                                                 Long periodFrom, Long periodTo, Set<Long> cashAcctIds, Set<Long> bankAcctIds, Set<Long> currencyIds, Set<Long> orgIds) throws Exception {
+        JournalBalQueryParam journalBalQueryParam = getJournalBalQueryParam(balanceType, timeType, balanceQueryType, startDate, endDate, periodFrom, periodTo,
                 cashAcctIds, bankAcctIds, currencyIds, orgIds);
         // Always the journal source, returning value objects instead of a dataset.
         BalanceQueryParam queryParam = getQueryParam(1, journalBalQueryParam);
@@ -113,14 +113,14 @@ public class ReportBalanceService {
     }
 
     private JournalBalQueryParam getJournalBalQueryParam(int balanceType, int timeType, int balanceQueryType, Date startDate, Date endDate,
-                                                         Long peirodFrom, Long periodTo, Set<Long> cashAcctIds, Set<Long> bankAcctIds, Set<Long> currencyIds, Set<Long> orgIds) {
+                                                         Long periodFrom, Long periodTo, Set<Long> cashAcctIds, Set<Long> bankAcctIds, Set<Long> currencyIds, Set<Long> orgIds) {
         JournalBalQueryParam returns = new JournalBalQueryParam();
         returns.setBalanceType(balanceType);
         returns.setTimeType(timeType);
         returns.setBalanceQueryType(balanceQueryType);
         returns.setStartDate(startDate);
         returns.setEndDate(endDate);
-        returns.setPeriodFrom(peirodFrom);
+        returns.setPeriodFrom(periodFrom);
         returns.setPeriodTo(periodTo);
         returns.setCashAcctIds(cashAcctIds);
         returns.setBankAcctIds(bankAcctIds);
@@ -203,8 +203,8 @@ public class ReportBalanceService {
             DynamicObjectCollection accts = QueryServiceHelper.query("am_accountbank", "id,finorgtype,issetbankinterface",
                     new QFilter[]{new QFilter("id", "in", queryParam.getJournalBalQueryParam().getBankAcctIds())});
 
-            Set<Long> directIds = new HashSet<Long>(16);
-            Set<Long> noDirectIds = new HashSet<Long>(16);
+            Set<Long> directIds = new HashSet<Long>(iniSize);
+            Set<Long> noDirectIds = new HashSet<Long>(iniSize);
             for (DynamicObject acct : accts) {
                 Long id = acct.getLong("id");
                 String finorgtype = acct.getString("finorgtype");
@@ -252,7 +252,7 @@ public class ReportBalanceService {
         int yearPeriodTo = this.getYearPeriod(periodTo);
 
         Long periodFromId = periodFrom.getLong("id");
-        Map<Integer, PeriodParam> periodMap = new HashMap<Integer, PeriodParam>(16);
+        Map<Integer, PeriodParam> periodMap = new HashMap<Integer, PeriodParam>(iniSize);
         while (yearPeriodFrom <= yearPeriodTo) {
             PeriodParam periodParam = getPeriodParam(periodFrom);
             periodMap.put(this.getYearPeriod(periodFrom), periodParam);
@@ -323,7 +323,7 @@ public class ReportBalanceService {
      * month, so a date's year and month must equal a period's year and number in the map.
      */
     private long getPeriod(Map<Integer, PeriodParam> periodMap, Date date) {
-        return (periodMap == null || periodMap.size() == 0) ? 0l : periodMap.get(getYearPeriod(date)).getPeriodId();
+        return (periodMap == null || periodMap.size() == 0) ? 0L : periodMap.get(getYearPeriod(date)).getPeriodId();
     }
 
     private String getPeriodName(Map<Integer, PeriodParam> periodMap, Date date) {
@@ -430,7 +430,7 @@ public class ReportBalanceService {
          */
         private List<RequestBalanceParameter> getBalParams(BalanceQueryParam queryParam) {
             log.info("{}Journal_Balance.getBalParams.", LOGTIP);
-            List<RequestBalanceParameter> returns = new ArrayList<RequestBalanceParameter>(16);
+            List<RequestBalanceParameter> returns = new ArrayList<RequestBalanceParameter>(iniSize);
             returns.addAll(getBalParams_data(queryParam));
             // By period, each request's dates are replaced by the start period's first day and the
             // end period's end date.
@@ -446,7 +446,7 @@ public class ReportBalanceService {
 
 
         private List<RequestBalanceParameter> getBalParams_data(BalanceQueryParam queryParam) {
-            List<RequestBalanceParameter> returns = new ArrayList<RequestBalanceParameter>(16);
+            List<RequestBalanceParameter> returns = new ArrayList<RequestBalanceParameter>(iniSize);
             log.info("{}BeiBalanceService.getBalParams_data.", LOGTIP);
             JournalBalQueryParam balParam = queryParam.getJournalBalQueryParam();
             // 1 is cash, 2 the bank journal and 3 both; any other value yields no requests and so
@@ -683,14 +683,14 @@ public class ReportBalanceService {
          */
         private DataSet bei_addPeriodData(DataSet ds, BalanceQueryParam queryParam, boolean isOccur) {
             log.info("{}BeiBalanceService.bei_addPeriodData.", LOGTIP);
-            Map<Integer, PeriodParam> periodParam = queryParam.getPeriodMap();
+            Map<Integer, PeriodParam> periodMap = queryParam.getPeriodMap();
             // Without a period map the input is returned unchanged.
-            if (null == periodParam || periodParam.size() == 0) {
+            if (null == periodMap || periodMap.size() == 0) {
                 return ds;
             }
 
             DataSet ds_periods = null;
-            Collection<PeriodParam> periodPara = periodParam.values();
+            Collection<PeriodParam> periodPara = periodMap.values();
             for (PeriodParam periodP : periodPara) {
                 String filter = this.getFilter_periodData(periodP, isOccur);
                 // Each period filters its own copy, so the source can be read again for the next
@@ -701,7 +701,7 @@ public class ReportBalanceService {
                     ds_period = bei_getMaxDataRowDs(ds_period);
                 }
 
-                ds_period = ds_period.select(this.getSelField_periodData(periodP, periodParam, isOccur));
+                ds_period = ds_period.select(this.getSelField_periodData(periodP, periodMap, isOccur));
                 // The first result is copied before ds_period is closed below; later results are
                 // unioned in.
                 ds_periods = ds_periods == null ? ds_period.copy() : ds_periods.union(ds_period);
@@ -719,27 +719,27 @@ public class ReportBalanceService {
          */
         private DataSet bei_addYearData(DataSet ds, BalanceQueryParam queryParam, boolean isOccur) {
             log.info("{}BeiBalanceService.bei_addYearData.", LOGTIP);
-            Map<Integer, PeriodParam> periodParam = queryParam.getPeriodMap();
-            if (null == periodParam || periodParam.size() == 0) {
+            Map<Integer, PeriodParam> periodMap = queryParam.getPeriodMap();
+            if (null == periodMap || periodMap.size() == 0) {
                 return ds;
             }
 
             DataSet ds_periods = null;
-            Collection<PeriodParam> periodPara = periodParam.values();
-            Set<Integer> year_dones = new HashSet<Integer>(16);
+            Collection<PeriodParam> periodPara = periodMap.values();
+            Set<Integer> year_dones = new HashSet<Integer>(iniSize);
             for (PeriodParam periodP : periodPara) {
                 // Year-to-date occurrences end at each period's end and so differ per period. The
                 // year opening balance is the same for every period of a year.
                 int year = periodP.getYear();
                 // 发生额，每个重复；余额，每年只计算一次
-                if (isOccur || isOccur || year_dones.add(year)) {
+                if (isOccur || year_dones.add(year)) {
                     String filter = this.getFilter_yearData(periodP, isOccur);
                     DataSet ds_period = ds.copy().filter(filter);
                     if (!isOccur) {
                         // 余额，取最大日期的数据
                         ds_period = bei_getMaxDataRowDs(ds_period);
                     }
-                    ds_period = ds_period.select(this.getSelField_yearData(periodP, periodParam, isOccur));
+                    ds_period = ds_period.select(this.getSelField_yearData(periodP, periodMap, isOccur));
                     ds_periods = (ds_periods == null) ? ds_period.copy() : ds_periods.union(ds_period);
                     closeDS(ds_period);
                 }
@@ -754,14 +754,14 @@ public class ReportBalanceService {
          */
         private DataSet bei_queryBalance(BalanceQueryParam queryParam) {
             log.info("{}BeiBalanceService.bei_getBal.", LOGTIP);
-            String selFileds = "'2' as ftype,company.id as forgid,accountbank.id as facctid,currency.id as fcurrencyid,bizdate as fstartdate,amount as fbalance";
+            String selFields = "'2' as ftype,company.id as forgid,accountbank.id as facctid,currency.id as fcurrencyid,bizdate as fstartdate,amount as fbalance";
             QFilter filters = getFilter(queryParam);
             // Exclusive upper bound. By date it is the start day; by period it is the first day of
             // the end period. Everything older is kept so each period can pick its own latest
             // earlier balance.
             filters.and(new QFilter("bizdate", "<", DateUtils.truncateDate(getBalEndDate(queryParam))));
             log.info("{}BeiBalanceService.bei_getBal.filter:{}", LOGTIP, filters.toString());
-            return QueryServiceHelper.queryDataSet(this.getClass().getName(), "bei_bankbalance", selFileds, filters.toArray(), null);
+            return QueryServiceHelper.queryDataSet(this.getClass().getName(), "bei_bankbalance", selFields, filters.toArray(), null);
         }
 
         /**
@@ -808,7 +808,7 @@ public class ReportBalanceService {
             log.info("{}BeiBalanceService.bei_getOccur.", LOGTIP);
             // Columns are crossed: the bank detail's debitamount feeds fcreditamount and its
             // creditamount feeds fdebitamount.
-            String selFileds = "'2' as ftype,company.id as forgid,accountbank.id as facctid,currency.id as fcurrencyid, bizdate as fstartdate,debitamount as fcreditamount,creditamount as fdebitamount";
+            String selFields = "'2' as ftype,company.id as forgid,accountbank.id as facctid,currency.id as fcurrencyid, bizdate as fstartdate,debitamount as fcreditamount,creditamount as fdebitamount";
             QFilter filters = getFilter(queryParam);
             // By period the lower bound is the first day of the earliest year among the periods,
             // not the start period. This keeps the first period's year-to-date occurrences
@@ -817,7 +817,7 @@ public class ReportBalanceService {
             filters.and(new QFilter("bizdate", ">=", DateUtils.truncateDate(getOccurStartDate(queryParam))));
             filters.and(new QFilter("bizdate", "<", DateUtils.getNextDay(DateUtils.truncateDate(queryParam.getJournalBalQueryParam().getEndDate()), 1)));
             log.info("{}BeiBalanceService.bei_getOccur.filter:{}", LOGTIP, filters.toString());
-            return QueryServiceHelper.queryDataSet(this.getClass().getName(), "bei_transdetail", selFileds, filters.toArray(), null);
+            return QueryServiceHelper.queryDataSet(this.getClass().getName(), "bei_transdetail", selFields, filters.toArray(), null);
         }
 
         /**
@@ -857,15 +857,15 @@ public class ReportBalanceService {
          */
         private Date getMinYearStartDate(BalanceQueryParam queryParam) {
             log.info("{}BeiBalanceService.getMinYearStartDate.", LOGTIP);
-            Map<Integer, PeriodParam> periodParam = queryParam.getPeriodMap();
-            if (null == periodParam || periodParam.size() == 0) {
+            Map<Integer, PeriodParam> periodMap = queryParam.getPeriodMap();
+            if (null == periodMap || periodMap.size() == 0) {
                 return null;
             }
 
             // Only years below 9999 can be picked; if there are none, the method returns null.
             int yearMin = 9999;
             Date yearMin_StartDate = null;
-            Collection<PeriodParam> periodPara = periodParam.values();
+            Collection<PeriodParam> periodPara = periodMap.values();
             for (PeriodParam periodP : periodPara) {
                 int year = periodP.getYear();
                 if (year < yearMin) {
@@ -902,14 +902,14 @@ public class ReportBalanceService {
         /**
          * Values must follow buildFields order exactly; the constant 0 fills sumlevel.
          */
-        public List<Object> buildRowData(Long orgid, String type, Long cashAcctId, Long currencyId,
+        public List<Object> buildRowData(Long orgid, String type, Long acctId, Long currencyId,
                                          Date startDate, BigDecimal balance, BigDecimal debitAmt, BigDecimal creditAmt,
                                          Long period, String periodName, BigDecimal yearBalance, BigDecimal yearDebitAmt, BigDecimal yearCreditAmt) {
             log.info("{}BuildDataSet.buildRowData.", LOGTIP);
-            List<Object> rowData = new ArrayList<Object>(16);
+            List<Object> rowData = new ArrayList<Object>(iniSize);
             rowData.add(orgid);
             rowData.add(type);
-            rowData.add(cashAcctId);
+            rowData.add(acctId);
             rowData.add(currencyId);
             rowData.add(startDate);
             rowData.add(balance);
@@ -939,7 +939,7 @@ public class ReportBalanceService {
          * This column order defines the row layout that buildRowData fills.
          */
         private List<Field> buildFields() {
-            List<Field> fields = new ArrayList<Field>(16);
+            List<Field> fields = new ArrayList<Field>(iniSize);
             fields.add(new Field("forgid", DataType.LongType));
             fields.add(new Field("ftype", DataType.StringType));
             fields.add(new Field("facctid", DataType.LongType));
