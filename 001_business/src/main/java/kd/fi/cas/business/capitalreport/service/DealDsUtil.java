@@ -45,10 +45,10 @@ public class DealDsUtil {
 	
     // dataset中添加字段，默认 ""
     private static DataSet addFields(DataSet ds, String...fields ){
-    	return ds.addFields(addBlackFields(fields), fields);
+    	return ds.addFields(addBlankFields(fields), fields);
     }
     
-    private static String[] addBlackFields(String... fields) {
+    private static String[] addBlankFields(String... fields) {
     	
     	int size = fields.length;
     	List<String> returns = new ArrayList<>(size);

@@ -30,7 +30,7 @@ public class ExchangeRateService  {
 		 * giving the rate from that currency into currencyID.
 		 */
 		public DataSet getExchgRateDs(DataSet ds,Long currencyID, Long exchangeRateTableId, Date conversionDate) {
-			List<Object[]> cnyList = new ArrayList<>();//汇率集合
+			List<Object[]> rateList = new ArrayList<>();//汇率集合
 			Set<Long> currencySet = new HashSet<>();
 			Iterator<Row> it = ds.copy().iterator();
 			while (it.hasNext()) {
@@ -81,7 +81,7 @@ public class ExchangeRateService  {
 					}else{
 						obj = new Object[] {currencyid, rate.setScale(10, BigDecimal.ROUND_UP)};	
 					}
-					cnyList.add(obj);
+					rateList.add(obj);
 				}
 			}
 
@@ -90,6 +90,6 @@ public class ExchangeRateService  {
 			field.add(new Field("fexchgRate", DataType.BigDecimalType));
 			RowMeta rowMeta = new RowMeta(field.toArray(new Field[0]));
 			Algo algo = Algo.create("");
-			return algo.createDataSet(cnyList, rowMeta);
+			return algo.createDataSet(rateList, rowMeta);
 		}
 }

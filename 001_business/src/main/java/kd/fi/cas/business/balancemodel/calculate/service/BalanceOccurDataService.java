@@ -161,12 +161,12 @@ public class BalanceOccurDataService {
         }
     }
 
-    private DataSet queryJournal(RequestBalanceParameter balanceParam, String formId, String accountField, String dataField, String selectFields) {
-        QFilter filters = new QFilter(dataField, ">=",
+    private DataSet queryJournal(RequestBalanceParameter balanceParam, String formId, String accountField, String dateField, String selectFields) {
+        QFilter filters = new QFilter(dateField, ">=",
                 balanceParam.getStartDate());
         // The upper bound is exclusive and falls on the day after the truncated end date, so the
         // whole end day is included. An end at 15:00 on day D becomes "< 00:00 of day D+1".
-        filters.and(new QFilter(dataField, "<",
+        filters.and(new QFilter(dateField, "<",
                 BalanceModelLogUtil.getNextDay(DateUtils.truncateDate(balanceParam.getEndDate()))));
         filters.and(new QFilter("org", "in", balanceParam.getOrgIds()));
         // Only rows with a period above 0 are counted.
