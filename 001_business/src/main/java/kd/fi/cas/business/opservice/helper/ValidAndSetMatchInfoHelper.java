@@ -86,7 +86,7 @@ public class ValidAndSetMatchInfoHelper {
             // The name lookup runs only for a non-blank name, and a single hit wins outright.
             if (StringUtils.isNotBlank(oppUnitName)) {
                 customer = BaseDataServiceHelper.queryBaseData(eType, companyId
-                        , filter.and(enableFilter).and(statusFilter), String.join(",", BASE_SELECTOR)
+                        , filter.and(enableFilter).and(statusFilter), BASE_SELECTOR
                 );
             }
             if (customer != null && customer.size() == 1) {
@@ -103,11 +103,11 @@ public class ValidAndSetMatchInfoHelper {
                 QFilter accountBankFilter = new QFilter("entry_bank.bankaccount", QFilter.equals, oppBankNumber);
                 if (customer == null || customer.isEmpty()) {
                     customer = BaseDataServiceHelper.queryBaseData(eType, companyId, accountBankFilter.and(enableFilter).and(statusFilter),
-                            "id,name,number"
+                            BASE_SELECTOR
                     );
                 } else {
                     customer = BaseDataServiceHelper.queryBaseData(eType, companyId, filter
-                            .and(accountBankFilter).and(enableFilter).and(statusFilter), "id,name,number"
+                            .and(accountBankFilter).and(enableFilter).and(statusFilter), BASE_SELECTOR
                     );
                 }
                 // One match sets the party and none reports "not found". More than one uses the
@@ -240,17 +240,17 @@ public class ValidAndSetMatchInfoHelper {
             return null;
         }
 
-        DynamicObject[] banAcctList = BusinessDataServiceHelper.load("bd_accountbanks", "id,company",
+        DynamicObject[] bankAcctList = BusinessDataServiceHelper.load("bd_accountbanks", "id,company",
                 new QFilter[]{new QFilter("bankaccountnumber", QFilter.equals, acctNum),
                         new QFilter("acctstatus", QFilter.equals, BankAcctStatusEnum.NORMAL.getValue())});
-        if (banAcctList == null || banAcctList.length == 0) {
+        if (bankAcctList == null || bankAcctList.length == 0) {
             return null;
         }
         // Only the first matching account is checked, and its company is returned only when
         // exactly one authorized org comes back.
-        Set<Long> orgIds = AccountBankHelper.getUserAuthorityOrgs(banAcctList[0].getLong("id"));
+        Set<Long> orgIds = AccountBankHelper.getUserAuthorityOrgs(bankAcctList[0].getLong("id"));
         if (orgIds.size() == 1) {
-            return banAcctList[0].getDynamicObject("company").getPkValue();
+            return bankAcctList[0].getDynamicObject("company").getPkValue();
         }
         return null;
     }
