@@ -1,6 +1,5 @@
 package kd.fi.cas.business.service;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -232,10 +231,8 @@ public class JournalRptDataService {
 			// Multi-basedata filters expect a list of primary keys; every other property takes the
 			// raw value.
 			if (property instanceof MulBasedataProp) {
-				String key = entry.getKey();
-				List<Object> pkIds = new ArrayList<>(2);
-				pkIds = (List<Object>) entry.getValue();
-				setMulBaseDataProp(model, key, pkIds);
+				List<Object> pkIds = (List<Object>) entry.getValue();
+				setMulBaseDataProp(model, propertyKey, pkIds);
 			} else {
 				model.setValue(entry.getKey(), entry.getValue());
 			}
@@ -262,10 +259,10 @@ public class JournalRptDataService {
 			objs = BusinessDataReader.loadFromCache(pkIds.toArray(), EntityMetadataCache.getDataEntityType("bd_accountbanks"));
 		}
 		if (!objs.isEmpty()) {
-			DynamicCollectionProperty orgProperty = (DynamicCollectionProperty) model.getProperty(key);
+			DynamicCollectionProperty collectionProperty = (DynamicCollectionProperty) model.getProperty(key);
 			for (DynamicObject obj : objs.values()) {
 				// Each item carries both the loaded object and its primary key.
-				DynamicObject newObj = new DynamicObject(orgProperty.getDynamicCollectionItemPropertyType());
+				DynamicObject newObj = new DynamicObject(collectionProperty.getDynamicCollectionItemPropertyType());
 				newObj.set("fbasedataId", obj);
 				newObj.set("fbasedataId_id", obj.getPkValue());
 				collection.add(newObj);
@@ -287,8 +284,7 @@ public class JournalRptDataService {
 		// When only a template number is stored, its form metadata id is looked up and used as the
 		// template id.
 		if (StringUtils.isBlank(defaultTemplateId) && StringUtils.isNotBlank(defaultTemplate)) {
-			Object templateId = MetadataDao.getIdByNumber(defaultTemplate.toString(), MetaCategory.Form);
-			defaultTemplateId = templateId;
+			defaultTemplateId = MetadataDao.getIdByNumber(defaultTemplate.toString(), MetaCategory.Form);
 		}
 		// Only templateid and printlang are carried forward.
 		Map<String, Object> initSettingMap = new HashMap<>(2);

@@ -38,12 +38,12 @@ public class ReceiveBillSynUseService {
         // no bill in the batch is saved partially.
         try (TXHandle tx = TX.requiresNew()) {
             try {
-                // The null flag takes the hold path in changePayBill, so this behaves the same as
+                // The null flag takes the hold path in changeReceiveBill, so this behaves the same as
                 // lockReceiveBill.
                 List<JSONObject> jsonObjectList = JSON.parseObject(objectJson, new TypeReference<List<JSONObject>>() {
                 }, new Feature[0]);
                 //处理来着上游的修改
-                changePayBill(jsonObjectList, null);
+                changeReceiveBill(jsonObjectList, null);
             } catch (Exception ex) {
                 tx.markRollback();
                 throw ex;
@@ -58,7 +58,7 @@ public class ReceiveBillSynUseService {
                 List<JSONObject> jsonObjectList = JSON.parseObject(objectJson, new TypeReference<List<JSONObject>>() {
                 }, new Feature[0]);
                 //处理来着上游的修改
-                changePayBill(jsonObjectList, false);
+                changeReceiveBill(jsonObjectList, false);
             } catch (Exception ex) {
                 tx.markRollback();
                 throw ex;
@@ -72,7 +72,7 @@ public class ReceiveBillSynUseService {
             try {
                 List<JSONObject> jsonObjectList = JSON.parseObject(objectJson, new TypeReference<List<JSONObject>>() {
                 }, new Feature[0]);
-                changePayBill(jsonObjectList, true);
+                changeReceiveBill(jsonObjectList, true);
             } catch (Exception ex) {
                 tx.markRollback();
                 throw ex;
@@ -84,7 +84,7 @@ public class ReceiveBillSynUseService {
      * Each entry needs a receiveBillId; a repeated id keeps only the last entry in usedInfo but is
      * listed twice for locking.
      */
-    private void changePayBill(List<JSONObject> jsonObjectList, Boolean isRelease) {
+    private void changeReceiveBill(List<JSONObject> jsonObjectList, Boolean isRelease) {
         int size = jsonObjectList.size();
         //用于存放组装收款单的数据
         Map<Long, JSONObject> usedInfo = new HashMap<>(size);

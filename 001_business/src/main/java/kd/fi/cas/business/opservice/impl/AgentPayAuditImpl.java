@@ -47,7 +47,7 @@ public class AgentPayAuditImpl extends AbstractOpService {
 		// initialization. The message wording depends on whether only the initialization setting
 		// is configured.
 		if(AgentPayBillHelper.isDelegAgent(info)){
-			boolean isFinishInit = SystemStatusCtrolHelper.isInitEnable(((Long) info.getDynamicObject("delegorg").getPkValue()).longValue());
+			boolean isFinishInit = SystemStatusCtrolHelper.isInitEnable((Long) info.getDynamicObject("delegorg").getPkValue());
 			if(!isFinishInit){
 				if(ExtendConfigHelper.isInitOnlySet()){
 					throw new KDBizException(String.format(ResManager.loadKDString("委托付款组织“%s”还未进行出纳/资金结算初始化设置，不能委托。",
@@ -64,7 +64,7 @@ public class AgentPayAuditImpl extends AbstractOpService {
 	public void process(DynamicObject info) throws KDException {
 		if(AgentPayBillHelper.isDelegAgent(info)){
 			// Runs after audit, on the same bill by its id, and only for delegated payments.
-			OperateServiceHelper.execOperate("gendelegagent", "cas_agentpaybill", new Long[] { Long.valueOf(info.getLong("id")) }, OperateOption.create());
+			OperateServiceHelper.execOperate("gendelegagent", "cas_agentpaybill", new Long[] { info.getLong("id") }, OperateOption.create());
 		}
 	}
 
